@@ -1,0 +1,5 @@
+package com.android.lib_vpn;
+
+public enum Protocol {
+    UDP, TCP
+}

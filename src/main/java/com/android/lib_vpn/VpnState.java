@@ -1,0 +1,19 @@
+package com.android.lib_vpn;
+
+/**
+ * State of the VPN client, as its listeners receive it.
+ */
+public abstract class VpnState {
+
+    public static class Connected extends VpnState {
+    }
+
+    public static class Disconnected extends VpnState {
+    }
+
+    public static class Connecting extends VpnState {
+    }
+
+    public abstract static class Error extends VpnState {
+    }
+}

@@ -1,0 +1,7 @@
+package com.android.support.mvp;
+
+public interface IPresenter {
+    void create();
+
+    void destroy();
+}

@@ -1,0 +1,8 @@
+package com.selrorex.crypt;
+
+import android.support.annotation.NonNull;
+
+public interface ICrypt {
+    @NonNull
+    String encrypt(@NonNull String value);
+}

@@ -1,0 +1,4 @@
+package com.selrorex.model.analytics;
+
+public interface IAnalyticsUseCase {
+}

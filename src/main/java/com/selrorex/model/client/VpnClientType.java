@@ -1,0 +1,5 @@
+package com.selrorex.model.client;
+
+public enum VpnClientType {
+    OPEN_VPN
+}

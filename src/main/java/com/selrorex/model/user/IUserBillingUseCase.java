@@ -1,0 +1,16 @@
+package com.selrorex.model.user;
+
+import android.support.annotation.NonNull;
+
+public interface IUserBillingUseCase {
+    @NonNull
+    User getUser();
+
+    void addListener(@NonNull Listener listener);
+
+    void removeListener(@NonNull Listener listener);
+
+    interface Listener {
+        void onUserChanged(@NonNull User user);
+    }
+}

@@ -1,0 +1,4 @@
+package com.selrorex.presenter;
+
+public class UserTypePresenter implements IUserTypePresenter {
+}

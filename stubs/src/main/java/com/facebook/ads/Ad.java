@@ -1,0 +1,7 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for the Facebook Audience Network type of this name (see stubs.AdStandIn).
+ */
+public interface Ad {
+}

@@ -1,0 +1,14 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for the Facebook Audience Network type of this name (see stubs.AdStandIn).
+ */
+public interface AdListener {
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}
