@@ -1,8 +1,5 @@
 package com.android.lib_vpn;
 
-/**
- * State of the VPN client, as its listeners receive it.
- */
 public abstract class VpnState {
 
     public static class Connected extends VpnState {

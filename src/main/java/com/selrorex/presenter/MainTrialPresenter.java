@@ -167,7 +167,8 @@ public class MainTrialPresenter implements IMainTrialPresenter, IVpnClientUseCas
             if (view != null) {
                 view.onTimerTick(left);
             }
-            handler.postDelayed(tick, Math.min(TICK_MILLIS, left));
+            // The next tick is due at the next whole second of the session, so ticks don't drift.
+            handler.postAtTime(tick, timerEndMillis - (left - 1) / TICK_MILLIS * TICK_MILLIS);
             return;
         }
         stopTimer();

@@ -38,8 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     private static HttpServer server;
-    /** What the config server answers: stubs/server/config.json, by default without its tracking. */
-    static String served;
+    /** stubs/server/config.json without its tracking section: what the config server answers. */
+    private static String standard;
+    private static volatile String served;
 
     ActivityController<MainActivity> controller;
     MainActivity activity;
@@ -47,9 +48,13 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        if (System.getProperty("http.proxyPort") != null) {
+            return; // the launcher's config server
+        }
         JSONObject json = config();
         json.remove("tracking");
-        served = json.toString();
+        standard = json.toString();
+        served = standard;
         server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         server.createContext("/", new HttpHandler() {
             @Override
@@ -68,7 +73,10 @@ public abstract class AppTest {
 
     @AfterClass
     public static void stopServer() {
-        server.stop(0);
+        if (server != null) {
+            server.stop(0);
+            System.clearProperty("http.proxyPort");
+        }
     }
 
     static JSONObject config() throws Exception {
@@ -86,7 +94,7 @@ public abstract class AppTest {
         }
     }
 
-    /** Has the app load the config again, now answered with json. */
+    /** Has the app load the config again, answered this once with json. */
     void load(JSONObject json) throws InterruptedException {
         served = json.toString();
         final boolean[] loaded = new boolean[1];
@@ -101,6 +109,7 @@ public abstract class AppTest {
             Thread.sleep(25);
             idle();
         }
+        served = standard;
     }
 
     static void idle() {
@@ -137,6 +146,11 @@ public abstract class AppTest {
     void chooseLocation(int index) {
         click(R.id.btn_location);
         choose(index);
+    }
+
+    void connect() {
+        chooseLocation(1);
+        click(R.id.btn_connect);
     }
 
     Intent lastStartedService() {

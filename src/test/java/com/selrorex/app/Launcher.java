@@ -1,54 +1,41 @@
 package com.selrorex.app;
 
 import android.support.v7.view.menu.MenuBuilder;
-import android.view.MenuItem;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.ToggleButton;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.CompoundButton;
 
-import com.selrorex.app.view.MainActivity;
-import com.selrorex.app.view.MainTrialFragment;
 import com.selrorex.model.application.ILocation;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Does the host's part: Robolectric creates VpnApplication and MainActivity as Android does, lets
- * the main looper run until the config has arrived (or 10 s have passed) and prints the main screen.
+ * the main looper run until the config has arrived (5 s at most) and prints the main screen.
  * Started by the README's start command; left out of the normal test run.
  */
-@RunWith(RobolectricTestRunner.class)
-public class Launcher {
+public class Launcher extends AppTest {
+    private String shown(int id) {
+        return view(id).getVisibility() == View.VISIBLE ? "shown" : "hidden";
+    }
+
     @Test
-    public void start() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        VpnApplication app = (VpnApplication) activity.getApplication();
-        for (int i = 0; i < 200 && app.getApplicationUseCase().getLocations() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(getMainLooper()).idle();
-        }
-        View screen = ((MainTrialFragment) activity.getSupportFragmentManager().getFragments().get(0)).getView();
+    public void run() throws InterruptedException {
+        start();
         ILocation[] locations = app.getApplicationUseCase().getLocations();
-        System.out.println("config: " + (locations != null ? locations.length + " locations, first "
-                + Countries.getName(activity.getResources(), locations[0].getCode()) : "not arrived"));
-        System.out.println("location button: " + ((TextView) screen.findViewById(R.id.btn_location)).getText());
-        System.out.println("connect toggle: " + (((ToggleButton) screen.findViewById(R.id.btn_connect)).isChecked() ? "on" : "off"));
-        TextView error = screen.findViewById(R.id.tv_error);
-        System.out.println("error: '" + error.getText() + "' " + (error.getVisibility() == View.VISIBLE ? "shown" : "hidden"));
-        System.out.println("timer: " + (screen.findViewById(R.id.layout_session_timer).getVisibility() == View.VISIBLE ? "shown" : "hidden"));
-        System.out.println("banner: " + (((android.view.ViewGroup) screen.findViewById(R.id.banner_content)).getChildCount() > 0 ? "shown" : "none"));
+        System.out.println("config: " + (locations == null ? "not arrived" : locations.length
+                + " locations, first " + Countries.getName(app.getResources(), locations[0].getCode())));
+        System.out.println("location button: " + text(R.id.btn_location));
+        System.out.println("connect toggle: " + (((CompoundButton) view(R.id.btn_connect)).isChecked() ? "on" : "off"));
+        System.out.println("error: '" + text(R.id.tv_error) + "' " + shown(R.id.tv_error));
+        System.out.println("timer: " + shown(R.id.layout_session_timer));
+        System.out.println("banner: " + (((ViewGroup) view(R.id.banner_content)).getChildCount() > 0 ? "shown" : "none"));
         MenuBuilder menu = new MenuBuilder(activity);
-        activity.onCreateOptionsMenu(menu);
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
         StringBuilder titles = new StringBuilder("menu:");
         for (int i = 0; i < menu.size(); i++) {
-            MenuItem item = menu.getItem(i);
-            titles.append(item.isVisible() ? " [" + item.getTitle() + "]" : "");
+            titles.append(menu.getItem(i).isVisible() ? " [" + menu.getItem(i).getTitle() + "]" : "");
         }
         System.out.println(titles);
     }

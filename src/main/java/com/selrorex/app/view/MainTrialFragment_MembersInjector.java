@@ -6,9 +6,6 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * Injects MainTrialFragment's presenter field.
- */
 public final class MainTrialFragment_MembersInjector implements MembersInjector<MainTrialFragment> {
   private final Provider<IMainTrialPresenter> presenterProvider;
 

@@ -3,9 +3,6 @@ package com.selrorex.model.application;
 import android.support.annotation.NonNull;
 
 public interface ILocation {
-    /**
-     * ISO country code.
-     */
     @NonNull
     String getCode();
 

@@ -55,9 +55,4 @@ public class BillingUseCase implements IBillingUseCase {
     public void addListener(Listener listener) {
         listeners.add(listener);
     }
-
-    @Override
-    public void removeListener(Listener listener) {
-        listeners.remove(listener);
-    }
 }

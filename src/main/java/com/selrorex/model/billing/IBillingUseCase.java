@@ -10,8 +10,6 @@ public interface IBillingUseCase {
 
     void addListener(@NonNull Listener listener);
 
-    void removeListener(@NonNull Listener listener);
-
     interface Callback {
         /**
          * The listed products in the order asked for, or null when the store fails.

@@ -1,8 +1,5 @@
 package com.selrorex.model.billing;
 
-/**
- * A subscription as the store lists it.
- */
 public class Product {
     private final String id;
     private final long priceMicros;

@@ -2,9 +2,6 @@ package com.selrorex.model.client;
 
 import java.util.concurrent.TimeUnit;
 
-/**
- * The trial's session limit.
- */
 public class TimerConfig {
     private final boolean enabled;
     private final RemoveTimerFlow removeTimerFlow;

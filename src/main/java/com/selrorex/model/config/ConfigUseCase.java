@@ -17,7 +17,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.EnumMap;
@@ -92,8 +91,7 @@ public class ConfigUseCase implements IConfigUseCase {
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     return null;
                 }
-                InputStream in = connection.getInputStream();
-                return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+                return new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
             } finally {
                 connection.disconnect();
             }
@@ -155,23 +153,26 @@ public class ConfigUseCase implements IConfigUseCase {
 
     private static TrackingConfig getTrackingConfig(JSONObject tracking) {
         TrackingConfig trackingConfig = new TrackingConfig();
-        JSONObject firebase = tracking.optJSONObject("firebase");
-        if (firebase != null) {
-            trackingConfig.setFirebaseConfig(new FirebaseConfig());
-            trackingConfig.getFirebaseConfig().setEnabled(firebase.optBoolean("enabled"));
+        JSONObject json = tracking.optJSONObject("firebase");
+        if (json != null) {
+            FirebaseConfig firebaseConfig = new FirebaseConfig();
+            firebaseConfig.setEnabled(json.optBoolean("enabled"));
+            trackingConfig.setFirebaseConfig(firebaseConfig);
         }
-        JSONObject google = tracking.optJSONObject("google");
-        if (google != null) {
-            trackingConfig.setGoogleConfig(new GoogleConfig());
-            trackingConfig.getGoogleConfig().setEnabled(google.optBoolean("enabled"));
-            trackingConfig.getGoogleConfig().setAnalyticsId(google.optString("analytics_id", null));
-            trackingConfig.getGoogleConfig().setReferrerAnalyticsId(google.optString("referrer_analytics_id", null));
+        json = tracking.optJSONObject("google");
+        if (json != null) {
+            GoogleConfig googleConfig = new GoogleConfig();
+            googleConfig.setEnabled(json.optBoolean("enabled"));
+            googleConfig.setAnalyticsId(json.optString("analytics_id", null));
+            googleConfig.setReferrerAnalyticsId(json.optString("referrer_analytics_id", null));
+            trackingConfig.setGoogleConfig(googleConfig);
         }
-        JSONObject facebook = tracking.optJSONObject("facebook");
-        if (facebook != null) {
-            trackingConfig.setFacebookConfig(new FacebookConfig());
-            trackingConfig.getFacebookConfig().setEnabled(facebook.optBoolean("enabled"));
-            trackingConfig.getFacebookConfig().setApplicationId(facebook.optString("application_id", null));
+        json = tracking.optJSONObject("facebook");
+        if (json != null) {
+            FacebookConfig facebookConfig = new FacebookConfig();
+            facebookConfig.setEnabled(json.optBoolean("enabled"));
+            facebookConfig.setApplicationId(json.optString("application_id", null));
+            trackingConfig.setFacebookConfig(facebookConfig);
         }
         return trackingConfig;
     }

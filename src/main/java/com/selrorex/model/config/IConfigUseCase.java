@@ -6,9 +6,6 @@ public interface IConfigUseCase {
     @NonNull
     Config getConfig();
 
-    /**
-     * Fetches the config from the server and fills {@link #getConfig()} with it.
-     */
     void load(@NonNull Listener listener);
 
     interface Listener {

@@ -8,8 +8,6 @@ public interface IUserBillingUseCase {
 
     void addListener(@NonNull Listener listener);
 
-    void removeListener(@NonNull Listener listener);
-
     interface Listener {
         void onUserChanged(@NonNull User user);
     }

@@ -34,9 +34,4 @@ public class UserBillingUseCase implements IUserBillingUseCase, IBillingUseCase.
     public void addListener(Listener listener) {
         listeners.add(listener);
     }
-
-    @Override
-    public void removeListener(Listener listener) {
-        listeners.remove(listener);
-    }
 }

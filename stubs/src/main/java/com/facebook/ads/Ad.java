@@ -1,7 +1,7 @@
 package com.facebook.ads;
 
 /**
- * Stand-in for the Facebook Audience Network type of this name (see stubs.AdStandIn).
+ * Stand-in for Facebook Audience Network's type (see stubs.AdStandIn).
  */
 public interface Ad {
 }

@@ -1,7 +1,7 @@
 package com.facebook.ads;
 
 /**
- * Stand-in for the Facebook Audience Network class of this name (see stubs.AdStandIn).
+ * Stand-in for Facebook Audience Network's class (see stubs.AdStandIn).
  */
 public class AdError {
     public static final AdError NETWORK_ERROR = new AdError(1000);

@@ -1,7 +1,7 @@
 package com.facebook.ads;
 
 /**
- * Stand-in for the Facebook Audience Network class of this name (see stubs.AdStandIn); heights in dp.
+ * Stand-in for Facebook Audience Network's class (see stubs.AdStandIn); heights in dp.
  */
 public final class AdSize {
     public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);

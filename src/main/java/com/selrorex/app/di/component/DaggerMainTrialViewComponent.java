@@ -6,7 +6,6 @@ import com.selrorex.app.view.MainTrialFragment_MembersInjector;
 import com.selrorex.presenter.IMainTrialPresenter;
 
 import dagger.MembersInjector;
-import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -46,18 +45,16 @@ public final class DaggerMainTrialViewComponent implements MainTrialViewComponen
     }
 
     public MainTrialViewComponent build() {
-      Preconditions.checkBuilderRequirement(mainTrialViewModule, MainTrialViewModule.class);
-      Preconditions.checkBuilderRequirement(applicationComponent, ApplicationComponent.class);
       return new DaggerMainTrialViewComponent(this);
     }
 
     public Builder mainTrialViewModule(MainTrialViewModule mainTrialViewModule) {
-      this.mainTrialViewModule = Preconditions.checkNotNull(mainTrialViewModule);
+      this.mainTrialViewModule = mainTrialViewModule;
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
+      this.applicationComponent = applicationComponent;
       return this;
     }
   }

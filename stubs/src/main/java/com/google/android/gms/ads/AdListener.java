@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the AdMob SDK class of this name (see stubs.AdStandIn).
+ * Stand-in for AdMob's class (see stubs.AdStandIn).
  */
 public class AdListener {
     public void onAdLoaded() {

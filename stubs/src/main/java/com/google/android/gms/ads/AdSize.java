@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the AdMob SDK class of this name (see stubs.AdStandIn); heights in dp.
+ * Stand-in for AdMob's class (see stubs.AdStandIn); heights in dp.
  */
 public final class AdSize {
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(250);
