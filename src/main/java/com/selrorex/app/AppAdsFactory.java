@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -28,6 +31,7 @@ import com.selrorex.model.ads.IInterstitialAdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.Queue;
 
@@ -219,12 +223,12 @@ public final class AppAdsFactory implements AdsFactory {
         }
 
         /**
-         * Only detaches the SDK listener, so no later callback reaches this wrapper or its
-         * listener.
+         * Detaches the SDK listener, so no later callback reaches this wrapper or its listener.
          */
         @Override
         public void destroy() {
             ad.setAdListener(null);
+            networkBroadcastReceiver.cancel(this);
         }
 
         @Override
@@ -342,6 +346,7 @@ public final class AppAdsFactory implements AdsFactory {
         @Override
         public void destroy() {
             ad.destroy();
+            networkBroadcastReceiver.cancel(this);
         }
     }
 
@@ -475,6 +480,7 @@ public final class AppAdsFactory implements AdsFactory {
         @Override
         public void destroy() {
             facebookAd.destroy();
+            networkBroadcastReceiver.cancel(this);
         }
     }
 
@@ -577,6 +583,7 @@ public final class AppAdsFactory implements AdsFactory {
             // after teardown.
             facebookAd.setAdListener(null);
             facebookAd.destroy();
+            networkBroadcastReceiver.cancel(this);
         }
 
         @Override
@@ -606,7 +613,10 @@ public final class AppAdsFactory implements AdsFactory {
      */
     private static final class NetworkBroadcastReceiver extends BroadcastReceiver {
 
+        private static final long RETRY_DELAY_MILLIS = 30000;
+
         private final Context context;
+        private final Handler handler = new Handler(Looper.getMainLooper());
         /**
          * The queue holds pending views in arrival order. The same view can be queued more than
          * once and is then loaded once per entry. The receiver is registered when the first view
@@ -636,9 +646,16 @@ public final class AppAdsFactory implements AdsFactory {
             }
         }
 
-        public void load(@NonNull IAdView adView) {
+        public void load(@NonNull final IAdView adView) {
             if (isNetworkAvailable()) {
-                adView.load();
+                // The network is up, so the ad servers were out of reach: retry after a pause, not
+                // at once.
+                handler.postAtTime(new Runnable() {
+                    @Override
+                    public void run() {
+                        adView.load();
+                    }
+                }, adView, SystemClock.uptimeMillis() + RETRY_DELAY_MILLIS);
             } else {
                 // Registering only for the first queued view keeps the receiver registered once
                 // per offline period, not once per view.
@@ -650,6 +667,21 @@ public final class AppAdsFactory implements AdsFactory {
                     }
                 }
                 queue.add(adView);
+            }
+        }
+
+        /**
+         * Drops the view's pending loads, so a destroyed view is not loaded again, and unregisters
+         * once the queue is empty.
+         */
+        public void cancel(@NonNull IAdView adView) {
+            handler.removeCallbacksAndMessages(adView);
+            if (queue.removeAll(Collections.singleton(adView)) && queue.isEmpty()) {
+                try {
+                    context.unregisterReceiver(this);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
 

@@ -9,20 +9,13 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.selrorex.model.ads.AdNetwork;
-import com.selrorex.model.ads.AdProvider;
-import com.selrorex.model.ads.IBannerAdView;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AdsTest extends AppTest {
@@ -71,38 +64,12 @@ public class AdsTest extends AppTest {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        final List<String> heard = new ArrayList<>();
-        IBannerAdView banner = new AppAdsFactory(app).createBanner(new AdProvider(AdNetwork.Type.AD_MOB, "unit"));
-        banner.setListener(new IBannerAdView.Listener() {
-            @Override
-            public void onLoaded(IBannerAdView view) {
-                heard.add("loaded");
-            }
-
-            @Override
-            public void onError(IBannerAdView view) {
-                heard.add("error");
-            }
-
-            @Override
-            public void onOpened(IBannerAdView view) {
-            }
-
-            @Override
-            public void onClicked(IBannerAdView view) {
-            }
-
-            @Override
-            public void onClosed(IBannerAdView view) {
-            }
-        });
-        banner.load();
-        idle();
-        assertTrue(heard.isEmpty());
+        load(config());
+        assertEquals(0, ((ViewGroup) banner()).getChildCount());
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle();
-        assertEquals("[loaded]", heard.toString());
+        assertEquals(1, ((ViewGroup) banner()).getChildCount());
     }
 }

@@ -58,6 +58,8 @@ public abstract class MainTypeFragment<P extends IMainTypePresenter> extends Bas
     @BindView(R.id.tv_error)
     protected TextView tvError;
 
+    private boolean showingState;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -142,8 +144,10 @@ public abstract class MainTypeFragment<P extends IMainTypePresenter> extends Bas
 
     @OnCheckedChanged(R.id.btn_connect)
     protected final void onConnectChanged(boolean isChecked) {
-        // setChecked in the onVpn* callbacks also reaches this method whenever it changes the
-        // state. A state update can therefore call connect or disconnect.
+        // setChecked in the onVpn* callbacks only shows the state, so it calls neither.
+        if (showingState) {
+            return;
+        }
         if (isChecked) {
             presenter.connect();
         } else {
@@ -155,7 +159,9 @@ public abstract class MainTypeFragment<P extends IMainTypePresenter> extends Bas
     public void onVpnConnected(@NonNull VpnState.Connected data) {
         vHeader.setBackgroundResource(R.color.main_toolbar_on);
         btnLocation.setEnabled(false);
+        showingState = true;
         btnConnect.setChecked(true);
+        showingState = false;
         tvError.setVisibility(View.GONE);
     }
 
@@ -163,7 +169,9 @@ public abstract class MainTypeFragment<P extends IMainTypePresenter> extends Bas
     public void onVpnDisconnected(@NonNull VpnState.Disconnected data) {
         vHeader.setBackgroundResource(R.color.main_toolbar_off);
         btnLocation.setEnabled(true);
+        showingState = true;
         btnConnect.setChecked(false);
+        showingState = false;
         tvError.setVisibility(View.GONE);
     }
 
@@ -181,7 +189,9 @@ public abstract class MainTypeFragment<P extends IMainTypePresenter> extends Bas
         if (!(error instanceof NotInitializedError)) {
             vHeader.setBackgroundResource(R.color.main_toolbar_off);
             btnLocation.setEnabled(true);
+            showingState = true;
             btnConnect.setChecked(false);
+            showingState = false;
 
             // Error types that are not mapped give null, which TextView shows as empty text under
             // a visible error view.

@@ -54,7 +54,7 @@ public class VpnClientUseCase implements IVpnClientUseCase {
 
     @Override
     public void connect() {
-        // The view echoes every state back as a toggle change, so a running connection ignores it.
+        // A running connection ignores a second connect.
         if (state instanceof VpnState.Connecting || state instanceof VpnState.Connected) {
             return;
         }
