@@ -156,10 +156,10 @@ public final class AppAdsFactory implements AdsFactory {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     // A network failure is queued for retry and is not reported to the listener.
                     // Any other code reports onError, and no retry follows.
-                    if (AdRequest.ERROR_CODE_NETWORK_ERROR == i) {
+                    if (AdRequest.ERROR_CODE_NETWORK_ERROR == errorCode) {
                         networkBroadcastReceiver.load(AdMobInterstitialView.this);
                     } else if (listener != null) {
                         listener.onError(AdMobInterstitialView.this);
@@ -270,11 +270,11 @@ public final class AppAdsFactory implements AdsFactory {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     // Cleared before the retry decision so isLoaded stays false while a network
                     // retry waits in the queue.
                     loaded = false;
-                    if (AdRequest.ERROR_CODE_NETWORK_ERROR == i) {
+                    if (AdRequest.ERROR_CODE_NETWORK_ERROR == errorCode) {
                         networkBroadcastReceiver.load(AdMobBannerView.this);
                     } else if (listener != null) {
                         listener.onError(AdMobBannerView.this);
