@@ -78,7 +78,7 @@ public abstract class MainTypeFragment<P extends IMainTypePresenter> extends Bas
         // before the view exists.
         ButterKnife.bind(this, view);
         // This button is not a bound field, so it is looked up directly to underline its label.
-        Button btnWhatIsMyIp = (Button) view.findViewById(R.id.btn_what_is_my_ip);
+        Button btnWhatIsMyIp = view.findViewById(R.id.btn_what_is_my_ip);
         btnWhatIsMyIp.setText(Html.fromHtml("<u>" + getString(R.string.show_ip_address) + "</u>"));
 
     }
