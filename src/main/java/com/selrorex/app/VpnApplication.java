@@ -179,9 +179,9 @@ public final class VpnApplication extends BillingVpnApplication implements IView
   @Override
   protected String getVpnClientPort(@NonNull UserType userType, @NonNull VpnClientType vpnClientType, @NonNull Protocol protocol) {
     if (VpnClientType.OPEN_VPN == vpnClientType) {
-      // Any protocol other than UDP gets "591". Non-OPEN_VPN types get null here without
+      // Any protocol other than UDP gets the TCP port. Non-OPEN_VPN types get null here without
       // consulting the base class.
-      return Protocol.UDP == protocol ? "1195" : "591";
+      return Protocol.UDP == protocol ? AppConfig.PORT_OPEN_VPN_UDP : AppConfig.PORT_OPEN_VPN_TCP;
     }
 
     return null;
