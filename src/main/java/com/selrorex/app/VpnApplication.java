@@ -90,14 +90,14 @@ public final class VpnApplication extends BillingVpnApplication implements IView
     // user modules all take this id.
     deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     applicationComponent = DaggerApplicationComponent.builder()
-            .browserPopupModule(new BrowserPopupModule("vpn_force_b", deviceId))
+            .browserPopupModule(new BrowserPopupModule(BuildConfig.APPLICATION_NAME, deviceId))
             .adsModule(new AdsModule(new AppAdsFactory(this)))
-            .analyticsModule(new AnalyticsModule("vpn_force_b", deviceId))
+            .analyticsModule(new AnalyticsModule(BuildConfig.APPLICATION_NAME, deviceId))
             .eventsModule(new EventsModule())
             .billingModule(new BillingModule(deviceId))
             .applicationModule(new ApplicationModule(this, new Crypt()))
-            .configModule(new ConfigModule(new AppConfig(RemoveTimerFlow.PURCHASE), "vpn_force_b", deviceId, AppConfig.OS, AppConfig.DEVICE, AppConfig.VERSION))
-            .userModule(new UserModule(new User(), "vpn_force_b", deviceId, AppConfig.OS, AppConfig.DEVICE, AppConfig.VERSION))
+            .configModule(new ConfigModule(new AppConfig(RemoveTimerFlow.PURCHASE), BuildConfig.APPLICATION_NAME, deviceId, AppConfig.OS, AppConfig.DEVICE, AppConfig.VERSION))
+            .userModule(new UserModule(new User(), BuildConfig.APPLICATION_NAME, deviceId, AppConfig.OS, AppConfig.DEVICE, AppConfig.VERSION))
             .settingsModule(new SettingsModule(new com.selrorex.model.settings.Settings(AppConfig.VERSION)))
             .clientModule(new ClientModule())
             .viewModule(new ViewModule())
@@ -154,7 +154,7 @@ public final class VpnApplication extends BillingVpnApplication implements IView
   @NonNull
   @Override
   public String getAppInfo() {
-    return AppUtils.getAppInfo(AppConfig.OS, AppConfig.DEVICE, "vpn_force_b", AppConfig.VERSION, deviceId);
+    return AppUtils.getAppInfo(AppConfig.OS, AppConfig.DEVICE, BuildConfig.APPLICATION_NAME, AppConfig.VERSION, deviceId);
   }
 
   @Nullable

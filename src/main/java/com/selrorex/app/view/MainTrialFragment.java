@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.android.support.mvp.IViewRouter;
+import com.selrorex.app.BuildConfig;
 import com.selrorex.app.R;
 import com.selrorex.app.di.component.DaggerMainTrialViewComponent;
 import com.selrorex.app.di.module.MainTrialViewModule;
@@ -46,7 +47,7 @@ public final class MainTrialFragment extends MainTypeFragment<IMainTrialPresente
     @BindView(R.id.tv_session_timer)
     protected TextView tvSessionTimer;
 
-    private final boolean showPremiumAccount = true;
+    private final boolean showPremiumAccount = BuildConfig.PREMIUM_ACCOUNT_ENABLED;
 
     @Override
     public void onAttach(Context context) {
